@@ -44,12 +44,16 @@ public class PrependerTest {
                 .newInstance(results, this.callback);
     }
 
-    static Class[] valueKinds() {
-        final ArrayList all = new ArrayList(Arrays.asList(PAGE));
-        all.addAll(Arrays.asList(RECORD));
-        all.addAll(Arrays.asList(STRING));
-        all.addAll(Arrays.asList(ListPrepender.class, BatchPrepender.class, ChunkPrepender.class));
+    static Class[] join(final Class[]... kinds) {
+        final ArrayList all = new ArrayList();
+        for (final Class[] kind : kinds) {
+            all.addAll(Arrays.asList(kind));
+        }
         return (Class[]) all.toArray(new Class[0]);
+    }
+
+    static Class[] valueKinds() {
+        return join(PAGE, RECORD, STRING, new Class[] {ListPrepender.class, BatchPrepender.class, ChunkPrepender.class});
     }
 
     Object valueFor(final Class type) {
@@ -100,25 +104,24 @@ public class PrependerTest {
 
     @Test
     public void failureHandsOnTheErrorAndLeavesTheCallersListAlone() throws Exception {
-        final ArrayList all = new ArrayList(Arrays.asList(valueKinds()));
-        all.addAll(Arrays.asList(NO_VALUE));
-        assertEquals(37, all.size());
-        for (final Object type : all) {
+        final Class[] all = join(valueKinds(), NO_VALUE);
+        assertEquals(37, all.length);
+        for (final Class type : all) {
             this.received.clear();
             final ArrayList results = callersList();
-            final Object adapter = this.adapter((Class) type, results);
+            final Object adapter = this.adapter(type, results);
             final Throwable t = new IllegalStateException("failed");
             if (adapter instanceof Futures.FutureCallback) {
                 ((Futures.FutureCallback) adapter).onFailure(t);
             } else {
                 ((Futures.VoidFutureCallback) adapter).onFailure(t);
             }
-            assertEquals(type.toString(), 1, this.received.size());
+            assertEquals(type.getName(), 1, this.received.size());
             final ArrayList handedOn = (ArrayList) this.received.get(0);
-            assertNotSame(type.toString(), results, handedOn);
-            assertEquals(type.toString(), Arrays.asList(t), handedOn);
-            assertSame(type.toString(), t, handedOn.get(0));
-            assertEquals(type.toString(), callersList(), results);
+            assertNotSame(type.getName(), results, handedOn);
+            assertEquals(type.getName(), Arrays.asList(t), handedOn);
+            assertSame(type.getName(), t, handedOn.get(0));
+            assertEquals(type.getName(), callersList(), results);
         }
     }
 
